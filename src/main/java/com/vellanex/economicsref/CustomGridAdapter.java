@@ -121,7 +121,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
                                     // inner tag is below 3. Every other guest tap shows the
                                     // sign-in prompt.
                                     if (gas.getTagIdModule() == 0) {
-                                        if (gas.getClickSubInnerCircleTagId() < 3) {
+                                        if (gas.getClickInnerCircleTagId() < 3) {
                                             // Tablets use the plain action names and other devices
                                             // the "_slab" variants. Every launch block in this
                                             // handler keeps that pairing.
@@ -229,7 +229,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
                                     // below 3 open without a purchase. Anything else needs the
                                     // subject's "Inapp" flag or Global.mainsubject.
                                     if (gas.getTagIdModule() < 2) {
-                                        if (gas.getClickSubInnerCircleTagId() < 3) {
+                                        if (gas.getClickInnerCircleTagId() < 3) {
                                             if (gas.isTablet()) {
                                                 if (gas.getImagename().get(v.getId()).equalsIgnoreCase("Video")) {
                                                     context.startActivity(new Intent("com.vellanex.economicsref.videoViewActivity"));
@@ -407,7 +407,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
                                 // Everything else shows the sign-in prompt.
                                 if (sharedPreferences.getBoolean("GuestLogin", false)) {
 
-                                    if (gas.getClickSubInnerCircleTagId() == 1) {
+                                    if (gas.getClickInnerCircleTagId() == 1) {
 
 
                                         if (gas.isTablet()) {
@@ -466,7 +466,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 
                                     // Signed-in users with a single app entry get inner tags below
                                     // 3 without a purchase.
-                                    if (gas.getClickSubInnerCircleTagId() < 3) {
+                                    if (gas.getClickInnerCircleTagId() < 3) {
 
 
                                         if (gas.isTablet()) {

@@ -488,7 +488,7 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 								} 
 								else if (TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Tutorial")) 
 								{
-									Global.type="turorial";
+									Global.type="tutorial";
 									cont.startActivity(new Intent(
 											"com.vellanex.economicsref.tutorialActivity_slab"));
 				
