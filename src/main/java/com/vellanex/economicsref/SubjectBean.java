@@ -1,0 +1,23 @@
+package com.vellanex.economicsref;
+
+/** A subject of a library channel. */
+public class SubjectBean {
+	private String subjectname;
+	private String imagename;
+
+	public String getSubjectname() {
+		return subjectname;
+	}
+
+	public void setSubjectname(String subjectname) {
+		this.subjectname = subjectname;
+	}
+
+	public String getImagename() {
+		return imagename;
+	}
+
+	public void setImagename(String imagename) {
+		this.imagename = imagename;
+	}
+}

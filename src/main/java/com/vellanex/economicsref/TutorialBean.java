@@ -1,0 +1,32 @@
+package com.vellanex.economicsref;
+
+/** A tutorial task and its page. */
+public class TutorialBean {
+	private int orderno;
+	private int taksid;
+	private String tutorialhtmlview;
+
+	public int getOrderno() {
+		return orderno;
+	}
+
+	public void setOrderno(int orderno) {
+		this.orderno = orderno;
+	}
+
+	public int getTaksid() {
+		return taksid;
+	}
+
+	public void setTaksid(int taksid) {
+		this.taksid = taksid;
+	}
+
+	public String getTutorialhtmlview() {
+		return tutorialhtmlview;
+	}
+
+	public void setTutorialhtmlview(String tutorialhtmlview) {
+		this.tutorialhtmlview = tutorialhtmlview;
+	}
+}
