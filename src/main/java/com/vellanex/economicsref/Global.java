@@ -26,4 +26,6 @@ public class Global {
 	public static boolean videologin;
 	public static boolean comboornot;
 	public static int channelxml;
+	// Where the intro screen downloads the library catalogue from.
+	public static String libraryurl = "http://cdn.library-host.example/library/xml/library_org_1.xml";
 }

@@ -306,7 +306,7 @@ public class HowToUseVideoActivity extends Activity {
 	public class DownloadLibraryXML extends AsyncTask<Void, Void, Void> {
 		Long size;
 		private int BUFFER = 2048;
-		String url = "http://cdn.library-host.example/library/xml/library_org_1.xml";
+		String url = Global.libraryurl;
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
