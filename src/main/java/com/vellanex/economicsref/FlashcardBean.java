@@ -1,26 +1,8 @@
 package com.vellanex.economicsref;
 
 /** A flash card task and its page. */
-public class FlashcardBean {
-	private int orderno;
-	private int taksid;
+public class FlashcardBean extends TaskBean {
 	private String flashcardhtmlview;
-
-	public int getOrderno() {
-		return orderno;
-	}
-
-	public void setOrderno(int orderno) {
-		this.orderno = orderno;
-	}
-
-	public int getTaksid() {
-		return taksid;
-	}
-
-	public void setTaksid(int taksid) {
-		this.taksid = taksid;
-	}
 
 	public String getFlashcardhtmlview() {
 		return flashcardhtmlview;

@@ -1,26 +1,8 @@
 package com.vellanex.economicsref;
 
 /** A tutorial task and its page. */
-public class TutorialBean {
-	private int orderno;
-	private int taksid;
+public class TutorialBean extends TaskBean {
 	private String tutorialhtmlview;
-
-	public int getOrderno() {
-		return orderno;
-	}
-
-	public void setOrderno(int orderno) {
-		this.orderno = orderno;
-	}
-
-	public int getTaksid() {
-		return taksid;
-	}
-
-	public void setTaksid(int taksid) {
-		this.taksid = taksid;
-	}
 
 	public String getTutorialhtmlview() {
 		return tutorialhtmlview;

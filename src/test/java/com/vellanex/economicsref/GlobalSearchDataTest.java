@@ -65,25 +65,22 @@ public class GlobalSearchDataTest {
 		video.setHttpvideo("http.mp4");
 		chapter.setVideobool(true);
 		chapter.getVideolist().add(video);
-		QuizBean quiz = new QuizBean();
-		quiz.setOrderno(2);
-		quiz.setTaksid(46);
-		quiz.setQuizhtmlview("quiz.html");
 		chapter.setQuizbool(withItems);
-		chapter.getQuizlist().add(quiz);
-		TutorialBean tutorial = new TutorialBean();
-		tutorial.setOrderno(3);
-		tutorial.setTaksid(47);
-		tutorial.setTutorialhtmlview("tutorial.html");
+		chapter.getQuizlist().add(task(new QuizBean(), 2, 46));
+		chapter.getQuizlist().get(0).setQuizhtmlview("quiz.html");
 		chapter.setTutorialbool(withItems);
-		chapter.getTutoriallist().add(tutorial);
-		FlashcardBean card = new FlashcardBean();
-		card.setOrderno(4);
-		card.setTaksid(48);
-		card.setFlashcardhtmlview("card.html");
+		chapter.getTutoriallist().add(task(new TutorialBean(), 3, 47));
+		chapter.getTutoriallist().get(0).setTutorialhtmlview("tutorial.html");
 		chapter.setCardbool(withItems);
-		chapter.getFlashcardlist().add(card);
+		chapter.getFlashcardlist().add(task(new FlashcardBean(), 4, 48));
+		chapter.getFlashcardlist().get(0).setFlashcardhtmlview("card.html");
 		return chapter;
+	}
+
+	private static <T extends TaskBean> T task(T task, int orderno, int taksid) {
+		task.setOrderno(orderno);
+		task.setTaksid(taksid);
+		return task;
 	}
 
 	private static AppBean app(String title, ChapterBean... chapters) {

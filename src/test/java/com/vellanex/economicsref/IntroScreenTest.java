@@ -53,7 +53,8 @@ public class IntroScreenTest {
 		server.stop(0);
 	}
 
-	private HowToUseVideoActivity startAndWaitForDownload() throws Exception {
+	// Also used by StartApp.
+	static HowToUseVideoActivity startAndWaitForDownload() throws Exception {
 		HowToUseVideoActivity activity = Robolectric.buildActivity(HowToUseVideoActivity.class)
 				.setup().get();
 		// The download runs on AsyncTask's serial executor: a task queued after it ends after it.

@@ -4,20 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.AsyncTask;
-import android.os.Looper;
 import android.view.View;
 import android.widget.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app the way Android does, with Robolectric as the host: the launcher screen, the
@@ -31,14 +26,7 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		Global.libraryurl = System.getProperty("libraryurl", Global.libraryurl);
-		HowToUseVideoActivity activity = Robolectric.buildActivity(HowToUseVideoActivity.class)
-				.setup().get();
-
-		// The download runs on AsyncTask's serial executor: a task queued after it ends after it.
-		FutureTask<Void> downloaded = new FutureTask<Void>(() -> null);
-		AsyncTask.SERIAL_EXECUTOR.execute(downloaded);
-		downloaded.get(30, TimeUnit.SECONDS);
-		shadowOf(Looper.getMainLooper()).idle();
+		HowToUseVideoActivity activity = IntroScreenTest.startAndWaitForDownload();
 
 		System.out.println("Library from " + Global.libraryurl + ":");
 		for (RootBean root : Global.rootarray) {
