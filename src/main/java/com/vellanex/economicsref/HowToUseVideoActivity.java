@@ -81,6 +81,8 @@ public class HowToUseVideoActivity extends Activity {
 				R.drawable.enviant);
 		pdlg.setCanceledOnTouchOutside(false);
 
+		videoviewid.setVideoPath("android.resource://" + getPackageName() + "/"
+				+ R.raw.howtouse_video);
 		videoviewid.start();
 		videoviewid.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 

@@ -83,6 +83,8 @@ public class IntroScreenTest {
 		assertEquals(0, channels.get(1).getSubjectlist().size());
 
 		VideoView video = activity.findViewById(R.id.howtouse_videoviewid);
+		assertEquals("android.resource://com.vellanex.economicsref/" + R.raw.howtouse_video,
+				shadowOf(video).getVideoPath());
 		shadowOf(video).getOnCompletionListener().onCompletion(null);
 		assertEquals("com.vellanex.economicsref.libraryactivity",
 				shadowOf(activity).getNextStartedActivity().getAction());
