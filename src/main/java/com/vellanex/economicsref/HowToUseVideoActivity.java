@@ -334,7 +334,7 @@ public class HowToUseVideoActivity extends Activity {
 				if (!CommonLibrary.exists()) {
 					CommonLibrary.mkdirs();
 					Log.i("inside", "if");
-					if (CommonLibrary.mkdir()) {
+					if (CommonLibrary.isDirectory()) {
 						Log.i("inside", "folder created");
 					} else {
 						try {
