@@ -42,25 +42,38 @@ public class ScrollAdapterTest extends ModuleScreen {
 	}
 
 	// The 96 px icon gets a ring of radius 48 around (52, 52): its top crosses (52, 4).
+	private int ring(int position) {
+		View view = item(position);
+		view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(112, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, 320, 112);
+		Bitmap drawn = Bitmap.createBitmap(320, 112, Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(drawn));
+		return drawn.getPixel(52, 4);
+	}
+
+	// Phones read the same know-to-standards key as tablets: app id, module, item, user.
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theRingIsGreenWhenAProgressKeySaysDoneAndGreyOtherwise() {
 		signIn(false);
-		prefs.edit().putBoolean("InnerCircleQuizDoneOrNot_0_1_1_reader", true).commit();
-		open(0, "video", "quiz", "tutorial", "flashcard");
+		prefs.edit().putBoolean("InnerCircleQuizDoneOrNot_0_1_1_reader", true)
+				.putBoolean("InnerCircleKnowtoStandardsDoneOrNot_0_1_3_reader", true).commit();
+		open(0, "video", "quiz", "knowstatnder", "flashcard");
 
-		int[] rings = new int[2];
-		for (int i = 0; i < 2; i++) {
-			View view = item(i);
-			view.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-					View.MeasureSpec.makeMeasureSpec(112, View.MeasureSpec.EXACTLY));
-			view.layout(0, 0, 320, 112);
-			Bitmap drawn = Bitmap.createBitmap(320, 112, Bitmap.Config.ARGB_8888);
-			view.draw(new Canvas(drawn));
-			rings[i] = drawn.getPixel(52, 4);
-		}
-		assertEquals(0xFF008000, rings[0]);
-		assertEquals(0xFF787374, rings[1]);
+		assertEquals(0xFF008000, ring(0));
+		assertEquals(0xFF787374, ring(1));
+		assertEquals(0xFF008000, ring(2));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aOneItemModuleOnAPhoneReadsTheKnowToStandardsKeyToo() {
+		signIn(false);
+		prefs.edit().putBoolean("InnerCircleKnowtoStandardsDoneOrNot_0_1_1_reader", true).commit();
+		open(0, "knowstatnder");
+
+		assertEquals(0xFF008000, ring(0));
 	}
 
 	@Test
