@@ -517,9 +517,10 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 		});
 		
 		Log.e("Tag", i+" "+gas.getTagIdModule()+"  "+TextArrayforOuterHalfCircleLocal+" "+sharedPreferences.getBoolean("InnerCircleQuizDoneOrNot_"+(gas.getTagIdModule()+1)+"_"+userKey, false));		
-		// Only positions below the item count get a label, an id and an icon. Any later position
-		// is returned as inflated. The ring is green (#008000) when the progress key says done,
-		// otherwise grey (#787374).
+		// Every position gets its own id, so a tap on the completion item past the item count is
+		// seen. Only positions below the item count get a label and an icon. The ring is green
+		// (#008000) when the progress key says done, otherwise grey (#787374).
+		currentView.setId(i);
 		if(gas.isTablet())
 		{
 

@@ -100,6 +100,19 @@ public class ScrollAdapterTest extends ModuleScreen {
 		assertEquals("flashcard_slab", startedAction());
 	}
 
+	// The position one past the item count is the completion item.
+	@Test
+	public void theCompletionItemOpensTheCongratulationWhenTheModuleIsDone() {
+		signIn(false);
+		subscribe();
+		prefs.edit().putFloat("modulePercentage_2_reader", 100).commit();
+		open(1, "video", "quiz");
+
+		item(3).performClick();
+		assertEquals("congratulation_slab", startedAction());
+		assertTrue(activity.isFinishing());
+	}
+
 	@Test
 	public void aTutorialItemSetsTheTutorialTypeOnAPhone() {
 		signIn(false);
