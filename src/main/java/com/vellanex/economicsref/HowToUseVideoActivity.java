@@ -71,7 +71,7 @@ public class HowToUseVideoActivity extends Activity {
 		downloadlibraryXML.execute();
 
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		int dens = (int) (metrics.density * 160f);
+		int dens = (int) (metrics.density * DisplayMetrics.DENSITY_DEFAULT);
 		gas.setDensity(dens);
 
 		Log.e("", "getPackageName() " + getPackageName());
