@@ -34,7 +34,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 
     private SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
-    AlertDialog ob;
+    AlertDialog signInDialog;
 
     public CustomGridAdapter(Context context, int layoutResourceId,
                              ArrayList<GridBean> imageTitles) {
@@ -165,7 +165,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
                                         } else {
                                             // Back and outside touches cannot dismiss this dialog;
                                             // it closes only through its two buttons.
-                                            ob = new AlertDialog.Builder(context).setMessage("You need to login for further access!")
+                                            signInDialog = new AlertDialog.Builder(context).setMessage("You need to login for further access!")
 
 
                                                     .setCancelable(false).setPositiveButton("Sign In", new DialogInterface.OnClickListener() {
@@ -190,15 +190,15 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
                                                         }
                                                     }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                                                         public void onClick(DialogInterface dialog, int which) {
-                                                            // ob holds the most recently shown dialog, so Cancel
-                                                            // closes that one.
-                                                            ob.cancel();
+                                                            // signInDialog holds the most recently shown
+                                                            // dialog, so Cancel closes that one.
+                                                            signInDialog.cancel();
                                                         }
                                                     }).show();
                                         }
                                     } else {
 
-                                        ob = new AlertDialog.Builder(context).setMessage("You need to login for further access!")
+                                        signInDialog = new AlertDialog.Builder(context).setMessage("You need to login for further access!")
 
 
                                                 .setCancelable(false).setPositiveButton("Sign In", new DialogInterface.OnClickListener() {
@@ -219,7 +219,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
                                                     }
                                                 }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                                                     public void onClick(DialogInterface dialog, int which) {
-                                                        ob.cancel();
+                                                        signInDialog.cancel();
                                                     }
                                                 }).show();
                                     }
@@ -436,7 +436,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
                                         HalfCircleOuterActivity.activity.finish();
 
                                     } else {
-                                        ob = new AlertDialog.Builder(context).setMessage("You need to login for further access!")
+                                        signInDialog = new AlertDialog.Builder(context).setMessage("You need to login for further access!")
 
 
                                                 .setCancelable(false).setPositiveButton("Sign In", new DialogInterface.OnClickListener() {
@@ -457,7 +457,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
                                                     }
                                                 }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                                                     public void onClick(DialogInterface dialog, int which) {
-                                                        ob.cancel();
+                                                        signInDialog.cancel();
                                                     }
                                                 }).show();
                                     }
