@@ -34,7 +34,7 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 	private static boolean istablet;
 	private SharedPreferences sharedPreferences;
 	private String userKey;
-	SharedPreferences.Editor editor,e;
+	SharedPreferences.Editor editor,subscriptionEditor;
 	int s=1001;
 	private SharedPreferences sp;
 
@@ -62,7 +62,7 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 		
 		// The subscription flag lives in an unencrypted file, separate from the progress prefs.
 		sp = cont.getSharedPreferences("subscription", Context.MODE_PRIVATE);
-	 	e = sp.edit();
+	 	subscriptionEditor = sp.edit();
 		
 	}
 
